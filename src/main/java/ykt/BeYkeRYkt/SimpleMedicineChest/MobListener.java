@@ -47,7 +47,6 @@ public class MobListener implements Listener
                 && (player.hasPermission("SMC.use.mobs") || player.isOp()))
         {
 				clicked.setHealth(clicked.getHealth() + plugin.getConfig().getInt("mobhealth"));
-        }
 		clicked.getWorld().playEffect(clicked.getLocation(), Effect.POTION_BREAK, 4);
         player.sendMessage(ChatColor.GREEN + "[SimpleMedicineChest]" + (plugin.getConfig().getString("you-heal-mob")));
         if(item.getAmount() == 1) {
@@ -56,5 +55,6 @@ public class MobListener implements Listener
             item.setAmount(item.getAmount() -1);
         }
         player.updateInventory();
+        }
 	}
 }

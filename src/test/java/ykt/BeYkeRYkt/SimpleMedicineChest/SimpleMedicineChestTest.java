@@ -181,6 +181,18 @@ class SimpleMedicineChestTest {
     }
 
     @Test
+    void withoutPermissionTheMobKitHealsNoMobAndIsKept() {
+        load();
+        Player player = hurtPlayer(3, "SMC.use.others");
+        LivingEntity mob = new LivingEntity(world);
+        mob.setHealth(4);
+        rightClick(player, mob);
+        assertEquals(4, mob.getHealth());
+        assertEquals(4, player.getItemInHand().getAmount());
+        assertTrue(player.getMessages().isEmpty());
+    }
+
+    @Test
     void anItemWithoutTheKitsNameDoesNotHeal() {
         load();
         Player player = hurtPlayer(0, "SMC.use.me.small");
