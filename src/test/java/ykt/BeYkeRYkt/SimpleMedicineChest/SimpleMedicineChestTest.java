@@ -173,23 +173,16 @@ class SimpleMedicineChestTest {
         Player healer = hurtPlayer(0, "SMC.use.me.small");
         Player other = hurtPlayer(0, "SMC.use.others");
         rightClick(healer, other);
-        for (Player player : Arrays.asList(self, healer, other)) {
+        Player vet = hurtPlayer(3, "SMC.use.others");
+        LivingEntity mob = new LivingEntity(world);
+        mob.setHealth(5);
+        rightClick(vet, mob);
+        assertEquals(5, mob.getHealth());
+        for (Player player : Arrays.asList(self, healer, other, vet)) {
             assertEquals(5, player.getHealth());
             assertEquals(4, player.getItemInHand().getAmount());
             assertTrue(player.getMessages().isEmpty());
         }
-    }
-
-    @Test
-    void withoutPermissionTheMobKitHealsNoMobAndIsKept() {
-        load();
-        Player player = hurtPlayer(3, "SMC.use.others");
-        LivingEntity mob = new LivingEntity(world);
-        mob.setHealth(4);
-        rightClick(player, mob);
-        assertEquals(4, mob.getHealth());
-        assertEquals(4, player.getItemInHand().getAmount());
-        assertTrue(player.getMessages().isEmpty());
     }
 
     @Test
