@@ -52,7 +52,8 @@ public class KitsListener implements Listener
          if (player.getHealth() > 15){
                 player.setHealth(20);
          } else {
-        	 player.setHealth(player.getHealth() + plugin.getConfig().getInt("smallhealth"));
+        	 player.setHealth(Math.min(20, player.getHealth() + plugin.getConfig().getInt("smallhealth")));
+         }
              player.getWorld().playEffect(player.getLocation(), Effect.POTION_BREAK, 4);
              player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 60, 10));
              player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 60, 10));
@@ -65,7 +66,6 @@ public class KitsListener implements Listener
                  item.setAmount(item.getAmount() -1);
              }
              player.updateInventory();
-        }
      }
     }
     @EventHandler
@@ -97,7 +97,8 @@ public class KitsListener implements Listener
          if (player.getHealth() > 15){
                 player.setHealth(20);
          } else {
-        	 player.setHealth(player.getHealth() + plugin.getConfig().getInt("normalhealth"));
+        	 player.setHealth(Math.min(20, player.getHealth() + plugin.getConfig().getInt("normalhealth")));
+         }
              player.getWorld().playEffect(player.getLocation(), Effect.POTION_BREAK, 4);
              player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 60, 4));
              player.sendMessage(ChatColor.YELLOW + "[SimpleMedicineChest]" + (plugin.getConfig().getString("you-heal-you")));
@@ -109,7 +110,6 @@ public class KitsListener implements Listener
                  item.setAmount(item.getAmount() -1);
              }
              player.updateInventory();
-        }
      }
     }
     @EventHandler
@@ -142,7 +142,8 @@ public class KitsListener implements Listener
          if (player.getHealth() > 15){
                 player.setHealth(20);
          } else {
-        	 player.setHealth(player.getHealth() + plugin.getConfig().getInt("bighealth"));
+        	 player.setHealth(Math.min(20, player.getHealth() + plugin.getConfig().getInt("bighealth")));
+         }
              player.getWorld().playEffect(player.getLocation(), Effect.POTION_BREAK, 4);
              player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 100, 5));
              player.sendMessage(ChatColor.YELLOW + "[SimpleMedicineChest]" + (plugin.getConfig().getString("you-heal-you")));
@@ -154,7 +155,6 @@ public class KitsListener implements Listener
                  item.setAmount(item.getAmount() -1);
              }
              player.updateInventory();
-        }
      }
     }
     /*
@@ -188,6 +188,9 @@ public class KitsListener implements Listener
     	if (item.getType() != Material.getMaterial(plugin.getConfig().getInt("smallkit"))){
     		return;
     	}
+    	if (!plugin.getConfig().getString("smallname").equals(item.getItemMeta().getDisplayName())){
+    		return;
+    	}
     	
 		event.setCancelled(true);
 
@@ -198,7 +201,8 @@ public class KitsListener implements Listener
 				if (clicked.getHealth() > 15){
                     clicked.setHealth(20);
              	} else {
-                    clicked.setHealth(clicked.getHealth() + plugin.getConfig().getInt("smallhealth"));
+                    clicked.setHealth(Math.min(20, clicked.getHealth() + plugin.getConfig().getInt("smallhealth")));
+             	}
                     clicked.getWorld().playEffect(clicked.getLocation(), Effect.POTION_BREAK, 4);
                     clicked.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 60, 10));
                     clicked.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 60, 10));
@@ -210,7 +214,6 @@ public class KitsListener implements Listener
                         item.setAmount(item.getAmount() -1);
                     }
                     player.updateInventory();
-             	}
 			}
     }
     @EventHandler(priority = EventPriority.LOWEST)
@@ -238,6 +241,9 @@ public class KitsListener implements Listener
     	if (item.getType() != Material.getMaterial(plugin.getConfig().getInt("normalkit"))){
     		return;
     	}
+    	if (!plugin.getConfig().getString("normalname").equals(item.getItemMeta().getDisplayName())){
+    		return;
+    	}
     	
 		event.setCancelled(true);
 
@@ -248,7 +254,8 @@ public class KitsListener implements Listener
 				if (clicked.getHealth() > 15){
                     clicked.setHealth(20);
              	} else {
-                    clicked.setHealth(clicked.getHealth() + plugin.getConfig().getInt("normalhealth"));
+                    clicked.setHealth(Math.min(20, clicked.getHealth() + plugin.getConfig().getInt("normalhealth")));
+             	}
                     clicked.getWorld().playEffect(clicked.getLocation(), Effect.POTION_BREAK, 4);
                     clicked.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 80, 4));
                     clicked.sendMessage(ChatColor.YELLOW + "[SimpleMedicineChest]" + (plugin.getConfig().getString("other-heal-you")));
@@ -260,7 +267,6 @@ public class KitsListener implements Listener
                     }
                     player.updateInventory();
                     
-             	}
 			}
 	}
     @EventHandler(priority = EventPriority.LOWEST)
@@ -288,6 +294,9 @@ public class KitsListener implements Listener
     	if (item.getType() != Material.getMaterial(plugin.getConfig().getInt("bigkit"))){
     		return;
     	}
+    	if (!plugin.getConfig().getString("bigname").equals(item.getItemMeta().getDisplayName())){
+    		return;
+    	}
     	
 		event.setCancelled(true);
 
@@ -298,7 +307,8 @@ public class KitsListener implements Listener
 				if (clicked.getHealth() > 15){
                     clicked.setHealth(20);
              	} else {
-                    clicked.setHealth(clicked.getHealth() + plugin.getConfig().getInt("bighealth"));
+                    clicked.setHealth(Math.min(20, clicked.getHealth() + plugin.getConfig().getInt("bighealth")));
+             	}
                     clicked.getWorld().playEffect(clicked.getLocation(), Effect.POTION_BREAK, 4);
                     clicked.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 100, 5));
                     clicked.sendMessage(ChatColor.YELLOW + "[SimpleMedicineChest]" + (plugin.getConfig().getString("other-heal-you")));
@@ -310,7 +320,6 @@ public class KitsListener implements Listener
                     }
                     player.updateInventory();
                     
-             	}
 			}
 	}
 }

@@ -42,11 +42,14 @@ public class MobListener implements Listener
         if (item.getType() != Material.getMaterial(plugin.getConfig().getInt("mobkit"))){
             return;
         }
+        if (!plugin.getConfig().getString("mobname").equals(item.getItemMeta().getDisplayName())){
+            return;
+        }
 		if (rightClicked instanceof LivingEntity)
 			if ((player.getItemInHand().getTypeId() ==  Material.getMaterial(plugin.getConfig().getInt("mobkit")).getId())
                 && (player.hasPermission("SMC.use.mobs") || player.isOp()))
         {
-				clicked.setHealth(clicked.getHealth() + plugin.getConfig().getInt("mobhealth"));
+				clicked.setHealth(Math.min(clicked.getMaxHealth(), clicked.getHealth() + plugin.getConfig().getInt("mobhealth")));
 		clicked.getWorld().playEffect(clicked.getLocation(), Effect.POTION_BREAK, 4);
         player.sendMessage(ChatColor.GREEN + "[SimpleMedicineChest]" + (plugin.getConfig().getString("you-heal-mob")));
         if(item.getAmount() == 1) {

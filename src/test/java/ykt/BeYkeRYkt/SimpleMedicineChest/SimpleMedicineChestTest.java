@@ -149,20 +149,35 @@ class SimpleMedicineChestTest {
         load();
         Player player = hurtPlayer(3, "SMC.use.mobs");
         LivingEntity mob = new LivingEntity(world);
+        mob.setHealth(5);
         rightClick(player, mob);
-        assertEquals(20 + config("mobhealth"), mob.getHealth());
+        assertEquals(5 + config("mobhealth"), mob.getHealth());
         assertEquals(Arrays.asList("\u00a7a[SimpleMedicineChest] You healed the mob."), player.getMessages());
         assertEquals(3, player.getItemInHand().getAmount());
     }
 
     @Test
-    void aboveFifteenHealthAPlayerGoesToTwentyAndKeepsTheKit() {
+    void aHealStopsAtFullHealthAndUsesAKit() {
         load();
         Player player = hurtPlayer(0, "SMC.use.me.small");
         player.setHealth(16);
         leftClick(player);
-        assertEquals(20, player.getHealth());
-        assertEquals(4, player.getItemInHand().getAmount());
+        Player big = hurtPlayer(2, "SMC.use.me.big");
+        big.setHealth(15);
+        leftClick(big);
+        Player healer = hurtPlayer(2, "SMC.use.others");
+        Player other = hurtPlayer(2, "none");
+        other.setHealth(15);
+        rightClick(healer, other);
+        Player vet = hurtPlayer(3, "SMC.use.mobs");
+        LivingEntity mob = new LivingEntity(world);
+        mob.setHealth(15);
+        rightClick(vet, mob);
+        assertEquals(20, mob.getHealth());
+        for (Player user : Arrays.asList(player, big, healer, vet)) {
+            assertEquals(3, user.getItemInHand().getAmount());
+        }
+        assertEquals(Arrays.asList(20.0, 20.0, 20.0), Arrays.asList(player.getHealth(), big.getHealth(), other.getHealth()));
     }
 
     @Test
@@ -191,7 +206,15 @@ class SimpleMedicineChestTest {
         Player player = hurtPlayer(0, "SMC.use.me.small");
         player.getInventory().setItemInHand(new ItemStack(Material.getMaterial(config("smallkit")), 4));
         leftClick(player);
-        assertEquals(5, player.getHealth());
+        Player healer = hurtPlayer(0, "SMC.use.others");
+        healer.getInventory().setItemInHand(new ItemStack(Material.getMaterial(config("smallkit")), 4));
+        rightClick(healer, player);
+        Player vet = hurtPlayer(3, "SMC.use.mobs");
+        vet.getInventory().setItemInHand(new ItemStack(Material.getMaterial(config("mobkit")), 4));
+        LivingEntity mob = new LivingEntity(world);
+        mob.setHealth(5);
+        rightClick(vet, mob);
+        assertEquals(Arrays.asList(5.0, 5.0), Arrays.asList(player.getHealth(), mob.getHealth()));
     }
 
     @Test
