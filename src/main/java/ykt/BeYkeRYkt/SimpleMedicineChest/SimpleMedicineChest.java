@@ -38,9 +38,9 @@ public final class SimpleMedicineChest extends JavaPlugin implements Listener
         new MobListener(this);
         final ItemStack SmallKit = new ItemStack(Material.getMaterial(getConfig().getInt("smallkit")), 4);
         final ItemMeta SmallKitMeta = SmallKit.getItemMeta();
-        final ArrayList<String> list = new ArrayList<String>();
-        list.add("§b" + "Heals " + getConfig().getInt("smallhealth") + " " + "life");
-        SmallKitMeta.setLore(list);
+        final ArrayList<String> SmallKitLore = new ArrayList<String>();
+        SmallKitLore.add("§b" + "Heals " + getConfig().getInt("smallhealth") + " " + "life");
+        SmallKitMeta.setLore(SmallKitLore);
         SmallKitMeta.setDisplayName(this.getConfig().getString("smallname"));
         SmallKit.setItemMeta(SmallKitMeta);
         final ShapelessRecipe RecipeSmallMedicineChest = new ShapelessRecipe(SmallKit);
@@ -50,9 +50,9 @@ public final class SimpleMedicineChest extends JavaPlugin implements Listener
         
         final ItemStack NormalKit = new ItemStack(Material.getMaterial(getConfig().getInt("normalkit")), 4);
         final ItemMeta NormalKitMeta = NormalKit.getItemMeta();
-        final ArrayList<String> list1 = new ArrayList<String>();
-        list1.add("§b" + "Heals " + getConfig().getInt("normalhealth") + " " + "life");
-        NormalKitMeta.setLore(list1);
+        final ArrayList<String> NormalKitLore = new ArrayList<String>();
+        NormalKitLore.add("§b" + "Heals " + getConfig().getInt("normalhealth") + " " + "life");
+        NormalKitMeta.setLore(NormalKitLore);
         NormalKitMeta.setDisplayName(this.getConfig().getString("normalname"));
         NormalKit.setItemMeta(NormalKitMeta);
         final ShapelessRecipe RecipeNormalMedicineChest = new ShapelessRecipe(NormalKit);
@@ -63,9 +63,9 @@ public final class SimpleMedicineChest extends JavaPlugin implements Listener
         
         final ItemStack BigKit = new ItemStack(Material.getMaterial(getConfig().getInt("bigkit")), 4);
         final ItemMeta BigKitMeta = BigKit.getItemMeta();
-        final ArrayList<String> list2 = new ArrayList<String>();
-        list2.add("§b" + "Heals " + getConfig().getInt("bighealth") + " " + "life");
-        BigKitMeta.setLore(list2);
+        final ArrayList<String> BigKitLore = new ArrayList<String>();
+        BigKitLore.add("§b" + "Heals " + getConfig().getInt("bighealth") + " " + "life");
+        BigKitMeta.setLore(BigKitLore);
         BigKitMeta.setDisplayName(this.getConfig().getString("bigname"));
         BigKit.setItemMeta(BigKitMeta);
         final ShapelessRecipe RecipeBigMedicineChest = new ShapelessRecipe(BigKit);
@@ -77,10 +77,10 @@ public final class SimpleMedicineChest extends JavaPlugin implements Listener
         
         final ItemStack MobKit = new ItemStack(Material.getMaterial(getConfig().getInt("mobkit")), 4);
         final ItemMeta MobKitMeta = MobKit.getItemMeta();
-        final ArrayList<String> list3 = new ArrayList<String>();
-        list3.add("§b" + "Heals " + getConfig().getInt("mobhealth") + " " + "life");
-        list3.add("§2" + "Special for Mobs");
-        MobKitMeta.setLore(list3);
+        final ArrayList<String> MobKitLore = new ArrayList<String>();
+        MobKitLore.add("§b" + "Heals " + getConfig().getInt("mobhealth") + " " + "life");
+        MobKitLore.add("§2" + "Special for Mobs");
+        MobKitMeta.setLore(MobKitLore);
         MobKitMeta.setDisplayName(this.getConfig().getString("mobname"));
         MobKit.setItemMeta(MobKitMeta);
         final ShapelessRecipe RecipeMobMedicineChest = new ShapelessRecipe(MobKit);
